@@ -1,6 +1,8 @@
 package app.ads;
 
-import adutil.AdLog;
+import adslog.AdLog;
+import adsapi.AdRequestSpec;
+import adsclient.AdManagerHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -11,6 +13,9 @@ import mobileads.AdSize;
 
 public final class BannerAdView
         extends ViewGroup {
+
+    public final AdManagerHolder adManager = new AdManagerHolder();
+    public AdSize adSize;
 
     /**
      * Centres the first child in this view and ignores any later children. For example, a 400-wide
@@ -67,30 +72,38 @@ public final class BannerAdView
     }
 
     public final String getAdUnitId() {
-        throw null;
+        return adManager.adUnitId;
     }
 
     public final void setAdUnitId(String str) {
-        throw null;
+        adManager.adUnitId = str;
     }
 
     public final void setAdListener(AdListener adListener) {
-        throw null;
+        adManager.listener = adListener;
     }
 
     public final AdSize getAdSize() {
-        throw null;
+        return adSize;
     }
 
     public final void setAdSize(AdSize adSize) {
-        throw null;
+        this.adSize = adSize;
     }
 
     public final AdListener getAdListener() {
-        throw null;
+        return adManager.listener;
+    }
+
+    public final void loadAd(AdRequestSpec request) {
+        adManager.loadAd(request);
     }
 
     protected BannerAdView() {
         super(null);
+    }
+
+    public BannerAdView(Context context) {
+        super(context);
     }
 }

@@ -9,10 +9,11 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import gson.FieldNamingPolicy;
-import gson.Gson;
-import gson.LongSerializationPolicy;
-import gson.TypeAdapterFactory;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
 
 import retrofit2.Retrofit;
 
@@ -49,7 +50,7 @@ public class ApiClient {
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
         // Lenient Gson with default settings otherwise
-        gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        gson = new GsonBuilder().setLenient().create();
         okHttpClientBuilder = new OkHttpClient.Builder();
     }
 

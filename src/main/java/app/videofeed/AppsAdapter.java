@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draleno.photoeditor.ly.R;
 
-import glide.Glide;
-import glide.RequestBuilder;
-import glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -70,11 +70,9 @@ public class AppsAdapter extends RecyclerView.Adapter {
         myHolder.name.setText(items.get(position).name);
         RequestManager requestManager = Glide.with(context);
         String imageUrl = items.get(position).imageUrl;
-        // The builder is set up by hand and isModelSet is raised so that into() loads imageUrl
-        // into the icon.
-        RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        requestBuilder.model = imageUrl;
-        requestBuilder.isModelSet = true;
+        // into() loads imageUrl into the icon.
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+        requestBuilder = requestBuilder.load(imageUrl);
         requestBuilder.into(myHolder.icon);
 
         // A fresh listener is attached on every bind so that clicks report the currently bound

@@ -1,9 +1,9 @@
 package app.videofeed;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
-import http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import retrofit2.Call;
 

@@ -1,20 +1,20 @@
 package app.videofeed;
 
-import appcompat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.widget.TextView;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 
-import model.VideoItem;
+import videofeed.VideoItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public class VideoFetcher {
     public static boolean enabled = true;
     public static String baseUrl = "https://mxshorts.mxplay.com/";
 
-    public AppDialog dialog;
+    public AlertDialog loader;
     public TextView textView;
 
     /**
@@ -90,8 +90,8 @@ public class VideoFetcher {
                                     org.json.JSONObject obj = arr1.getJSONObject(i);
 
                                     VideoItem item = new VideoItem();
-                                    item.thumbnailUrl = obj.getString("thumbnail_original");
-                                    item.originalUrl = obj.getString("original");
+                                    item.thumbUrl = obj.getString("thumbnail_original");
+                                    item.videoUrl = obj.getString("original");
                                     // These values are discarded, but a missing key still throws
                                     // and ends the loop. Items added before that point stay in
                                     // cachedVideos.

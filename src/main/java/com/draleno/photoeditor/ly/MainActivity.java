@@ -30,7 +30,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import app.videofeed.NativeAdHandler;
 import app.videofeed.OpenVideoAdListener;
 import app.videofeed.VideoFetcher;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public AppsAdapter adapter;
@@ -79,8 +79,17 @@ public class MainActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         adapter = new AppsAdapter(this, items);
         recyclerView.setAdapter(adapter);
-        // This listener overrides no methods, so item clicks have no handler of their own here.
-        adapter.onItemClickListener = new AppsAdapter.OnItemClickListener() {};
+        adapter.listener = new AppsAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(position).link));
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(MainActivity.this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+                }
+            }
+        };
 
         findViewById(R.id.StartCall).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.draleno.photoeditor.ly.CustomVideo.ActivityTikTokDD2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.videofeed.VideoFetcher;
 
 /**
  * Each button fetches one page of videos, then opens the video screen at position 0 of that page.
  */
-public class StartActivty extends BaseActivity {
+public class StartActivty extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

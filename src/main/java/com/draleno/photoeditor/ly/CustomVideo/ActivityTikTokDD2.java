@@ -53,7 +53,8 @@ import app.videofeed.VideoFetcher;
 
 import com.draleno.photoeditor.ly.R;
 
-import i.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -64,21 +65,24 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import k4.hm2;
-import k4.tk2;
-import k4.xj;
-
-import l3.e;
-import l3.f_2;
+import adsapi.AdRequestSpec;
+import adsclient.AdManagerHolder;
+import adsclient.RemoteAdManager;
+import adslog.AdLog;
+import app.ads.BannerAdView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import mobileads.AdSize;
 
 /**
  * Vertical video feed with one video per page. It shows the cached feed, or the liked list when
  * started with the "islikevideo" extra, and can download or share the current video.
  */
-public class ActivityTikTokDD2 extends h_2 {
+public class ActivityTikTokDD2 extends AppCompatActivity {
 
     public FrameLayout ad_view_container;
-    public l3.h_2 adView;
+    public BannerAdView adView;
     public Activity activity;
     public TextView downloadBtn;
     public File downloadedFile;
@@ -166,7 +170,7 @@ public class ActivityTikTokDD2 extends h_2 {
         this.layoutManager.listener = new ActivityPageListener(this);
         try {
             // Starting position comes from the "position" extra, or 0 when it is absent.
-            this.recyclerView.i0(getIntent().getIntExtra("position", 0));
+            this.recyclerView.scrollToPosition(getIntent().getIntExtra("position", 0));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -187,24 +191,24 @@ public class ActivityTikTokDD2 extends h_2 {
 
         private void loadBanner() {
 
-            adView = new l3.h_2(ActivityTikTokDD2.this);
+            adView = new BannerAdView(ActivityTikTokDD2.this);
             adView.setAdUnitId(getString(R.string.admob_banner_ads));
 
             // Clearing first keeps a single banner in the container if this runs again.
             ad_view_container.removeAllViews();
             ad_view_container.addView(adView);
 
-            f_2 adSize = getAdSize();
+            AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
-            e adRequest = new e.a().a();
+            AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new BannerAdListener(ActivityTikTokDD2.this));
         }
     }
 
     // Adaptive banner size anchored to the container width and the screen height.
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -217,8 +221,6 @@ public class ActivityTikTokDD2 extends h_2 {
         // Width in dp. For example, 1080 px at density 3.0 gives 360.
         int i2 = (int) (width / f);
 
-        f_2 defaultSize = f_2.g;
-        Handler mainHandler = xj.b_3;
         Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
         DisplayMetrics screenMetrics;
         Configuration configuration;
@@ -232,9 +234,9 @@ public class ActivityTikTokDD2 extends h_2 {
             // -1 marks missing resources or metrics and selects the fixed fallback size below.
             screenHeight = -1;
         }
-        f_2 f_22;
+        AdSize f_22;
         if (screenHeight == -1) {
-            f_22 = f_2.o;
+            f_22 = AdSize.INVALID;
         } else {
             // The height cap is 15% of the screen height in dp, and never above 90.
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -254,7 +256,7 @@ public class ActivityTikTokDD2 extends h_2 {
             // / 320 * 50) = 56. On a screen 640 dp tall the cap is min(90, 96) = 90, so the height
             // is 56.
             int i = Math.max(Math.min(bannerHeight, maxHeight), 50);
-            f_22 = new f_2(i2, i);
+            f_22 = new AdSize(i2, i);
         }
         f_22.d = true;
         return f_22;
@@ -262,19 +264,19 @@ public class ActivityTikTokDD2 extends h_2 {
 
     @Override
     public void onDestroy() {
-        l3.j_2 baseAdView = this.adView;
+        BannerAdView baseAdView = this.adView;
         // adView is null until BannerLoader has run, and until then the ad calls are skipped. A
         // RemoteException is only logged and does not prevent super.onDestroy().
         if (baseAdView != null) {
-            hm2 adManager = baseAdView.b_3;
+            AdManagerHolder adManager = baseAdView.adManager;
             adManager.getClass();
             try {
-                tk2 remoteAd = adManager.h;
+                RemoteAdManager remoteAd = adManager.remoteManager;
                 if (remoteAd != null) {
                     remoteAd.destroy();
                 }
             } catch (RemoteException ex) {
-                p3.a.S1("#007 Could not call remote method.", ex);
+                AdLog.logError("#007 Could not call remote method.", ex);
             }
         }
         super.onDestroy();
@@ -282,17 +284,17 @@ public class ActivityTikTokDD2 extends h_2 {
 
     @Override
     public void onPause() {
-        l3.j_2 baseAdView = this.adView;
+        BannerAdView baseAdView = this.adView;
         if (baseAdView != null) {
-            hm2 adManager = baseAdView.b_3;
+            AdManagerHolder adManager = baseAdView.adManager;
             adManager.getClass();
             try {
-                tk2 remoteAd = adManager.h;
+                RemoteAdManager remoteAd = adManager.remoteManager;
                 if (remoteAd != null) {
-                    remoteAd.k();
+                    remoteAd.pause();
                 }
             } catch (RemoteException ex) {
-                p3.a.S1("#007 Could not call remote method.", ex);
+                AdLog.logError("#007 Could not call remote method.", ex);
             }
         }
         try {
@@ -307,17 +309,17 @@ public class ActivityTikTokDD2 extends h_2 {
 
     @Override
     public void onResume() {
-        l3.j_2 baseAdView = this.adView;
+        BannerAdView baseAdView = this.adView;
         if (baseAdView != null) {
-            hm2 adManager = baseAdView.b_3;
+            AdManagerHolder adManager = baseAdView.adManager;
             adManager.getClass();
             try {
-                tk2 remoteAd = adManager.h;
+                RemoteAdManager remoteAd = adManager.remoteManager;
                 if (remoteAd != null) {
-                    remoteAd.P();
+                    remoteAd.resume();
                 }
             } catch (RemoteException ex) {
-                p3.a.S1("#007 Could not call remote method.", ex);
+                AdLog.logError("#007 Could not call remote method.", ex);
             }
         }
         try {
@@ -339,11 +341,11 @@ public class ActivityTikTokDD2 extends h_2 {
     public void startDownload(String str, int mode, String str2, String str3) {
         VideoFetcher instance = VideoFetcher.getInstance();
         instance.getClass();
-        i.g_2.a aVar = new i.g_2.a(this);
+        AlertDialog.Builder aVar = new AlertDialog.Builder(this);
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.d_progressdialog, null);
         instance.textView = (TextView) inflate.findViewById(R.id.download);
-        aVar.a.i = inflate;
-        instance.loader = aVar.a();
+        aVar.setView(inflate);
+        instance.loader = aVar.create();
         // Neither an outside touch nor back closes the dialog; only onPostExecute dismisses it.
         instance.loader.setCanceledOnTouchOutside(false);
         instance.loader.setCancelable(false);
@@ -363,7 +365,7 @@ public class ActivityTikTokDD2 extends h_2 {
         Activity activity = this.activity;
         // The file is shared through a content URI from the app's FileProvider authority,
         // "<package>.provider".
-        Uri b = FileProvider.a(activity, getPackageName() + ".provider").b(new File(this.downloadedFile.getAbsolutePath()));
+        Uri b = FileProvider.getUriForFile(activity, getPackageName() + ".provider", new File(this.downloadedFile.getAbsolutePath()));
         StringBuilder k = new StringBuilder("http://play.google.com/store/apps/details?id=");
         k.append(getPackageName());
         intent.putExtra("android.intent.extra.TEXT", k.toString());
@@ -456,7 +458,7 @@ public class ActivityTikTokDD2 extends h_2 {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("video/mp4");
                             Activity activity = ActivityTikTokDD2.this.activity;
-                            intent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, ActivityTikTokDD2.this.getPackageName() + ".provider").b(new File(ActivityTikTokDD2.this.downloadedFile.getAbsolutePath())));
+                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, ActivityTikTokDD2.this.getPackageName() + ".provider", new File(ActivityTikTokDD2.this.downloadedFile.getAbsolutePath())));
                             StringBuilder k = new StringBuilder("http://play.google.com/store/apps/details?id=");
                             k.append(ActivityTikTokDD2.this.getPackageName());
                             intent.putExtra("android.intent.extra.TEXT", k.toString());
@@ -536,9 +538,9 @@ public class ActivityTikTokDD2 extends h_2 {
     /**
      * One page per entry in videos. Each bind loads the thumbnail and sets the video source.
      */
-    public class VideoAdapter extends RecyclerView.d {
+    public class VideoAdapter extends RecyclerView.Adapter {
 
-        public class VideoViewHolder extends RecyclerView.z_2 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbView;
 
             public VideoViewHolder(View view) {
@@ -553,29 +555,28 @@ public class ActivityTikTokDD2 extends h_2 {
         }
 
         @Override
-        public RecyclerView.z_2 d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_pager, viewGroup, false));
         }
 
         @Override
-        public void c(RecyclerView.z_2 holder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             Activity activity = ActivityTikTokDD2.this.activity;
             if (activity == null) {
                 // activity is assigned in onCreate before the adapter is created.
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            h2.i_2 requestManager = h2.b.b(activity).g.c(activity);
+            RequestManager requestManager = Glide.with(activity);
             String thumbUrl = ActivityTikTokDD2.this.videos.get(i).thumbUrl;
             requestManager.getClass();
-            h2.h_2 requestBuilder = new h2.h_2(requestManager.b, requestManager, Drawable.class, requestManager.c);
-            requestBuilder.G = thumbUrl;
-            requestBuilder.J = true;
-            requestBuilder.t(videoViewHolder.thumbView);
+            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+            requestBuilder = requestBuilder.load(thumbUrl);
+            requestBuilder.into(videoViewHolder.thumbView);
             ActivityTikTokDD2.this.videoView.setVideoURI(Uri.parse(ActivityTikTokDD2.this.videos.get(i).videoUrl));
             try {
                 // Reaching the last item of the feed loads the next page.
-                if (!ActivityTikTokDD2.this.intent.hasExtra("islikevideo") && i == a() - 1) {
+                if (!ActivityTikTokDD2.this.intent.hasExtra("islikevideo") && i == getItemCount() - 1) {
                     // This never runs in liked-list mode, so the liked list is not extended from
                     // here.
                     VideoFetcher.fetchRandomVideos(ActivityTikTokDD2.this.startPage, new FetchCallback(ActivityTikTokDD2.this));
@@ -586,7 +587,7 @@ public class ActivityTikTokDD2 extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return ActivityTikTokDD2.this.videos.size();
         }
     }

@@ -18,30 +18,30 @@ import com.draleno.photoeditor.ly.R;
 
 import java.util.ArrayList;
 
-import v0.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Linear layout manager that reports page attach, detach and settle to its listener. The listener
  * must be an ActivityPageListener, since every callback casts it to one.
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
-    public RecyclerView.n_2 childAttachStateChangeListener;
+    public RecyclerView.OnChildAttachStateChangeListener childAttachStateChangeListener;
     /**
      * Last scroll delta passed to the scroll methods. Its sign tells the detach callback which way
      * the list moved.
      */
     public int mDrift;
     public PageChangeListener listener;
-    public u_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public RecyclerView viewPager;
 
-    class ChildAttachStateListener implements RecyclerView.n_2 {
+    class ChildAttachStateListener implements RecyclerView.OnChildAttachStateChangeListener {
         ChildAttachStateListener() {
         }
 
         @Override
-        public void a(View view) {
-            if (ViewPagerLayoutManager.this.listener != null && ViewPagerLayoutManager.this.y() == 1) {
+        public void onChildViewAttachedToWindow(View view) {
+            if (ViewPagerLayoutManager.this.listener != null && ViewPagerLayoutManager.this.getChildCount() == 1) {
                 PageChangeListener pageListener = ViewPagerLayoutManager.this.listener;
                 ActivityPageListener activityPageListener = (ActivityPageListener) pageListener;
                 if (Build.VERSION.SDK_INT >= 17) {
@@ -51,39 +51,39 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // A delta of 0 or more is reported as true, and a negative delta as false.
             if (ViewPagerLayoutManager.this.mDrift >= 0) {
                 if (ViewPagerLayoutManager.this.listener != null) {
-                    ((ActivityPageListener) ViewPagerLayoutManager.this.listener).onPageChanged(true, ViewPagerLayoutManager.this.R(view));
+                    ((ActivityPageListener) ViewPagerLayoutManager.this.listener).onPageChanged(true, ViewPagerLayoutManager.this.getPosition(view));
                 }
             } else if (ViewPagerLayoutManager.this.listener != null) {
-                ((ActivityPageListener) ViewPagerLayoutManager.this.listener).onPageChanged(false, ViewPagerLayoutManager.this.R(view));
+                ((ActivityPageListener) ViewPagerLayoutManager.this.listener).onPageChanged(false, ViewPagerLayoutManager.this.getPosition(view));
             }
         }
     }
 
     public ViewPagerLayoutManager(Context context, int i) {
-        super(i, false);
+        super(context, i, false);
         this.childAttachStateChangeListener = new ChildAttachStateListener();
-        this.snapHelper = new u_2();
+        this.snapHelper = new PagerSnapHelper();
     }
 
     @Override
-    public void B0(int i) {
+    public void onScrollStateChanged(int i) {
         int i2 = 1;
         if (i != 0) {
             if (i == 1 || i == 2) {
-                R(this.snapHelper.d(this));
+                getPosition(this.snapHelper.findSnapView(this));
             }
         } else {
             // On state 0 with a listener: show the progress layout, play, record the position and
             // update the like icon.
-            View d = this.snapHelper.d(this);
-            int position = R(d);
-            if (this.listener != null && y() == 1) {
+            View d = this.snapHelper.findSnapView(this);
+            int position = getPosition(d);
+            if (this.listener != null && getChildCount() == 1) {
                 PageChangeListener pageListener = this.listener;
-                int lastIndex = J() - 1;
+                int lastIndex = getItemCount() - 1;
                 ActivityPageListener activityPageListener = (ActivityPageListener) pageListener;
                 activityPageListener.activity.progressLayout.setVisibility(0);
                 if (Build.VERSION.SDK_INT >= 17) {
@@ -123,37 +123,33 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int N0(int i, RecyclerView.s_2 recycler, RecyclerView.w_2 state) {
+    public int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The delta is stored before scrolling, so the detach callback sees this scroll's
         // direction.
         this.mDrift = i;
-        if (this.r == 0) {
+        if (getOrientation() == 0) {
             return 0;
         }
-        return B1(i, recycler, state);
+        return super.scrollVerticallyBy(i, recycler, state);
     }
 
     @Override
-    public int L0(int i, RecyclerView.s_2 recycler, RecyclerView.w_2 state) {
+    public int scrollHorizontallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         this.mDrift = i;
-        return super.L0(i, recycler, state);
+        return super.scrollHorizontallyBy(i, recycler, state);
     }
 
     @Override
-    public void u0(RecyclerView.s_2 recycler, RecyclerView.w_2 state) {
-        super.u0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public void f0(RecyclerView recyclerView) {
+    public void onAttachedToWindow(RecyclerView recyclerView) {
         // Attaches the snap helper to the RecyclerView before tracking it.
-        this.snapHelper.a(recyclerView);
+        this.snapHelper.attachToRecyclerView(recyclerView);
         this.viewPager = recyclerView;
-        RecyclerView.n_2 attachListener = this.childAttachStateChangeListener;
-        // Creates the list when it is absent, so the add below cannot hit null.
-        if (recyclerView.B == null) {
-            recyclerView.B = new ArrayList<>();
-        }
-        recyclerView.B.add(attachListener);
+        RecyclerView.OnChildAttachStateChangeListener attachListener = this.childAttachStateChangeListener;
+        recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 }

@@ -1,0 +1,60 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.videofeed.VideoFetcher;
+
+import com.draleno.photoeditor.ly.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server from stubs/ for a test, points the app's settings at it and clears
+ * the app's static lists, which outlive one test.
+ */
+public class AppServer extends ExternalResource {
+    public StubServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = new StubServer(new File("stubs"));
+        VideoFetcher.urlPrefix = server.baseUrl + "/api/status/by/random/video/";
+        VideoFetcher.enabled = true;
+        VideoFetcher.listener = null;
+        VideoFetcher.cachedVideos.clear();
+        VideoFetcher.videos.clear();
+        MainActivity.items.clear();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public String appsUrl() {
+        return server.baseUrl + "/apps/list.php";
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
