@@ -43,6 +43,12 @@ public class AppServer extends ExternalResource {
         return server.baseUrl + "/apps/list.php";
     }
 
+    /** Runs the main looper for half a second, for answers that change nothing to wait for. */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
