@@ -45,7 +45,11 @@ public class AppServer extends ExternalResource {
 
     /** Runs the main looper for half a second, for answers that change nothing to wait for. */
     public static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 500;
+        settle(500);
+    }
+
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
