@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.videofeed.VideoFetcher;
 
 import com.draleno.photoeditor.ly.MainActivity;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
@@ -24,7 +28,7 @@ public class AppServer extends ExternalResource {
     public StubServer server;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
         server = new StubServer(new File("stubs"));
         VideoFetcher.urlPrefix = server.baseUrl + "/api/status/by/random/video/";
         VideoFetcher.enabled = true;
@@ -32,6 +36,10 @@ public class AppServer extends ExternalResource {
         VideoFetcher.cachedVideos.clear();
         VideoFetcher.videos.clear();
         MainActivity.items.clear();
+        // FileProvider caches its roots, and each test has its own external storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override
@@ -53,11 +61,11 @@ public class AppServer extends ExternalResource {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper, its clock a frame ahead each round, until the condition holds; fails after ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

@@ -547,7 +547,7 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
                 super(view);
                 this.thumbView = (ImageView) view.findViewById(R.id.img_thumb);
                 // The activity keeps only the VideoView of the most recently created holder.
-                // onPause, onResume and every bind act on that view.
+                // onPause and onResume act on that view.
                 ActivityTikTokDD2.this.videoView = (VideoView) view.findViewById(R.id.video_view);
                 ImageView imageView = (ImageView) view.findViewById(R.id.img_play);
                 RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.root_view);
@@ -573,7 +573,7 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
             RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
             requestBuilder = requestBuilder.load(thumbUrl);
             requestBuilder.into(videoViewHolder.thumbView);
-            ActivityTikTokDD2.this.videoView.setVideoURI(Uri.parse(ActivityTikTokDD2.this.videos.get(i).videoUrl));
+            ((VideoView) videoViewHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(ActivityTikTokDD2.this.videos.get(i).videoUrl));
             try {
                 // Reaching the last item of the feed loads the next page.
                 if (!ActivityTikTokDD2.this.intent.hasExtra("islikevideo") && i == getItemCount() - 1) {
