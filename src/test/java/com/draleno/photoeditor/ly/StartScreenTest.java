@@ -29,6 +29,8 @@ public class StartScreenTest {
         assertEquals(0, first.getIntExtra("page", -1));
         assertEquals(0, first.getIntExtra("position", -1));
         assertEquals(6, VideoFetcher.cachedVideos.size());
+        // Off Android, Retrofit answers on its own thread: the fetch is over once it lets go of the listener.
+        AppServer.waitFor(() -> VideoFetcher.listener == null);
 
         activity.findViewById(R.id.Start2).performClick();
         AppServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -57,7 +57,7 @@ public class VideoScreenTest {
     ActivityTikTokDD2 openFeed() throws Exception {
         StartActivty start = Robolectric.setupActivity(StartActivty.class);
         start.findViewById(R.id.Start1).performClick();
-        AppServer.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        AppServer.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null && VideoFetcher.listener == null);
         return open(shadowOf(start).getNextStartedActivity());
     }
 
