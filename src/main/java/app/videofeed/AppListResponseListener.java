@@ -37,12 +37,12 @@ public class AppListResponseListener implements Response.Listener {
             }
 
 
-            // This is not reached when a JSONException or NullPointerException interrupts the
-            // loop. Items added before that point stay in the list without a refresh.
             this.activity.adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // Items added before the bad entry stay in the list, so the list is redrawn.
+            this.activity.adapter.notifyDataSetChanged();
         }catch (NullPointerException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * All state is static, so only one request's callback is tracked at a time.
+ * All state is static; the listener field holds the newest request's callback until it is answered.
  */
 public class VideoFetcher {
     public static VideoFetcher instance;
@@ -45,7 +45,7 @@ public class VideoFetcher {
      * enabled is false, nothing is sent and the list is returned unchanged.
      */
     public static ArrayList<VideoItem> fetchRandomVideos(final int nonce, VideoFetchCallback listener) {
-        // A newer call replaces the pending listener, and the earlier caller is never notified.
+        // A newer call replaces the pending listener; each call still reports to its own.
         VideoFetcher.listener = listener;
         // A one-element array lets the anonymous callback assign a captured local.
         final boolean[] success = {true};
@@ -114,20 +114,19 @@ public class VideoFetcher {
                     } else {
                         success[0] = true;
                     }
-                    // The listener is cleared after the first delivery so that it is notified at
-                    // most once.
-                    if (VideoFetcher.listener != null) {
-                        VideoFetcher.listener.onResult(success[0]);
-                        VideoFetcher.listener = null;
+                    // The listener field is cleared once its own call has been answered.
+                    if (listener != null) {
+                        listener.onResult(success[0]);
+                        if (VideoFetcher.listener == listener) VideoFetcher.listener = null;
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     // Network or conversion failures go to onFailure2 instead of onResult.
-                    if (VideoFetcher.listener != null) {
-                        VideoFetcher.listener.onFailure2();
-                        VideoFetcher.listener = null;
+                    if (listener != null) {
+                        listener.onFailure2();
+                        if (VideoFetcher.listener == listener) VideoFetcher.listener = null;
                     }
                 }
             });

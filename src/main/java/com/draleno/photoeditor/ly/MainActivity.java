@@ -68,6 +68,8 @@ public class MainActivity extends AppCompatActivity {
 
     public FullScreenAd interstitialAd;
 
+    public NativeAd nativeAd;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,9 +151,10 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-                        // Only a toast is shown here; the token is neither continued nor
-                        // cancelled.
+                        // A toast asks for the permissions, then the request goes on to the
+                        // system's dialog.
                         Toast.makeText(MainActivity.this, "Allow Permission", Toast.LENGTH_SHORT).show();
+                        permissionToken.continuePermissionRequest();
                     }
                 }).check();
 
@@ -195,10 +198,20 @@ public class MainActivity extends AppCompatActivity {
 
         // A new native ad is created and loaded on every onCreate, and the handler is given this
         // same ad instance.
-        NativeAd nativeAd = new NativeAd(this, this.getResources().getString(R.string.fb_native));
+        nativeAd = new NativeAd(this, this.getResources().getString(R.string.fb_native));
         nativeAd.setAdListener(new NativeAdHandler(this, nativeAd));
         nativeAd.loadAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The app-list queue and the native ad hold this activity, so both go with it.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,7 +113,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void deniedPermissionWithRationaleShowsAllowPermission() {
+    public void deniedPermissionWithRationaleShowsAllowPermissionAndAsksAgain() throws Exception {
         MainActivity activity = start(stub.appsUrl());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
@@ -119,6 +121,15 @@ public class HomeScreenTest {
         Intent dexter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<DexterActivity> request = Robolectric.buildActivity(DexterActivity.class, dexter).setup();
         assertEquals("Allow Permission", ShadowToast.getTextOfLatestToast());
+
+        // The user is asked again and denies; the videos still open, and Start works again.
+        ShadowActivity.PermissionsRequest asked = shadowOf(request.get()).getLastRequestedPermission();
+        int denied = PackageManager.PERMISSION_DENIED;
+        request.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{denied, denied});
+        AppServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null && VideoFetcher.listener == null);
+        assertEquals(ActivityTikTokDD2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.StartCall).performClick();
+        assertEquals(DexterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         request.destroy();
     }
 

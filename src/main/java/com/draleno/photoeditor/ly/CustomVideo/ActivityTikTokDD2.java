@@ -59,6 +59,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -414,7 +415,7 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
 
     /**
      * Downloads into "Funny video" under external storage, reports percent to the fetcher's
-     * dialog, then saves or shares. doInBackground always returns null.
+     * dialog, then saves or shares. doInBackground returns the saved path, or null on failure.
      */
     public class DownloadTask extends AsyncTask<String, String, String> {
         public String mode;
@@ -442,11 +443,12 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
                 }
             }catch (Exception e)
             {e.printStackTrace();}
+            if (str == null) {
+                // The download failed: nothing is announced or shared.
+                return;
+            }
             try {
                 MediaScannerConnection.scanFile(ActivityTikTokDD2.this.activity, new String[]{ActivityTikTokDD2.this.downloadedFile.getAbsolutePath()}, null, new MediaScanListener(this));
-                // mode, packageName and appName are set in doInBackground. If it failed before
-                // setting them, this equals call throws into the catch below and nothing is shown
-                // or shared.
                 if (this.mode.equals("0")) {
                     String str2 = "Image save at:";
                     Toast.makeText(ActivityTikTokDD2.this.activity, str2 + ActivityTikTokDD2.this.downloadedFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
@@ -484,8 +486,8 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         @Override
         public String doInBackground(String... strArr) {
             int i;
-            BufferedInputStream bufferedInputStream;
-            FileOutputStream fileOutputStream;
+            BufferedInputStream bufferedInputStream = null;
+            FileOutputStream fileOutputStream = null;
             byte[] bArr;
             long j;
             try {
@@ -519,9 +521,12 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
                     }
                     j += (long) read;
                     // Percent of bytes read over the reported length. For example, 1024 of 4096
-                    // bytes gives 25. Progress is published before each chunk is written.
-                    String str3 = "" + (int) ((j * 100) / ((long) i));
-                    publishProgress(new String[]{str3});
+                    // bytes gives 25. Progress is published before each chunk is written, and only
+                    // when the server reported a length.
+                    if (i > 0) {
+                        String str3 = "" + (int) ((j * 100) / ((long) i));
+                        publishProgress(new String[]{str3});
+                    }
                     fileOutputStream.write(bArr, 0, read);
                 }
                 fileOutputStream.flush();
@@ -529,9 +534,16 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
                 bufferedInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Close what was opened before the failure.
+                try {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                    if (bufferedInputStream != null) bufferedInputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
                 return null;
             }
-            return null;
+            return ActivityTikTokDD2.this.downloadedFile.getAbsolutePath();
         }
     }
 

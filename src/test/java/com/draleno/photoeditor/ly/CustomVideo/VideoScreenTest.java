@@ -184,8 +184,12 @@ public class VideoScreenTest {
     @Test
     public void failedDownloadShowsNothingAndClosesTheDialog() throws Exception {
         ActivityTikTokDD2 activity = openFeed();
-        VideoFetcher.cachedVideos.get(0).videoUrl = stub.server.baseUrl + "/media/missing.mp4";
         tap(activity, R.id.p_Download);
+        AppServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
+        // A failed download neither announces nor shares the earlier file.
+        VideoFetcher.cachedVideos.get(0).videoUrl = stub.server.baseUrl + "/media/missing.mp4";
+        tap(activity, R.id.p_Share);
         AppServer.waitFor(() -> !VideoFetcher.getInstance().loader.isShowing());
         AppServer.settle();
         assertNull(ShadowToast.getTextOfLatestToast());
