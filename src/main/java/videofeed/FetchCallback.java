@@ -15,7 +15,7 @@ public class FetchCallback implements VideoFetcher.VideoFetchCallback {
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onResult(boolean failed) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -44,11 +44,11 @@ public class VideoFetcher {
      * Returns cachedVideos right away. Items are added later, when the response arrives. When
      * enabled is false, nothing is sent and the list is returned unchanged.
      */
-    public static ArrayList<VideoItem> fetchRandomVideos(final int nonce, VideoFetchCallback listener) {
+    public static ArrayList<VideoItem> fetchRandomVideos(final int page, VideoFetchCallback listener) {
         // A newer call replaces the pending listener; each call still reports to its own.
         VideoFetcher.listener = listener;
         // A one-element array lets the anonymous callback assign a captured local.
-        final boolean[] success = {true};
+        final boolean[] failed = {true};
 
         // The Retrofit instance is built once and then reused by every later call.
         if (ApiClient.retrofit == null) {
@@ -66,25 +66,25 @@ public class VideoFetcher {
 
         // << 请求参数
         if (enabled) {
-            // The URL is absolute, so it overrides the base URL. For example, nonce 3 gives
+            // The URL is absolute, so it overrides the base URL. For example, page 3 gives
             // urlPrefix + "3" + "/API_KEY/no/".
             service.fetchRandomVideoStatus
-                    (urlPrefix + nonce + urlSuffix, "U0VkTFFWaENTa1kyOXRMbTEyMzQ1WjFibTV1ZVM1MGFXdDBiMnN1YlhWemFXTmhiR3g1TG5acFpHVnZjdz09U0VkTFFWaENTazFK").enqueue(new Callback() {
+                    (urlPrefix + page + urlSuffix, "U0VkTFFWaENTa1kyOXRMbTEyMzQ1WjFibTV1ZVM1MGFXdDBiMnN1YlhWemFXTmhiR3g1TG5acFpHVnZjdz09U0VkTFFWaENTazFK").enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     int status = response.code();
                     if (response.isSuccessful()) {
-                        Object dataCipher;
+                        String json;
                         try {
                             // The converted body is written back to JSON text and parsed as an
                             // array. A body that is not an array throws JSONException.
-                            dataCipher = new Gson().toJson(response.body());
+                            json = new Gson().toJson(response.body());
                             try {
                                 // The count goes up for every successful response, even one that
                                 // fails to parse.
                                 pageCount++;
 
-                                JSONArray arr1 = new JSONArray(dataCipher.toString());
+                                JSONArray arr1 = new JSONArray(json);
 
                                 for (int i = 0; i < arr1.length(); i++) {
                                     org.json.JSONObject obj = arr1.getJSONObject(i);
@@ -106,17 +106,17 @@ public class VideoFetcher {
                             }
                             // onResult gets false after a 2xx body has been processed. It gets
                             // true when the body could not be converted or the status is not 2xx.
-                            success[0] = false;
+                            failed[0] = false;
 
                         } catch (Exception e) {
-                            success[0] = true;
+                            failed[0] = true;
                         }
                     } else {
-                        success[0] = true;
+                        failed[0] = true;
                     }
                     // The listener field is cleared once its own call has been answered.
                     if (listener != null) {
-                        listener.onResult(success[0]);
+                        listener.onResult(failed[0]);
                         if (VideoFetcher.listener == listener) VideoFetcher.listener = null;
                     }
                 }
@@ -135,7 +135,7 @@ public class VideoFetcher {
     }
 
     public interface VideoFetchCallback {
-        void onResult(boolean success);
+        void onResult(boolean failed);
 
         void onFailure2();
     }

@@ -104,11 +104,11 @@ public class MainActivity extends AppCompatActivity {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // Page 0 is fetched, matching the "page" extra below. The isPortrait flag
+                        // Page 0 is fetched, matching the "page" extra below. The failed flag
                         // is not used.
                         VideoFetcher.fetchRandomVideos(0, new VideoFetcher.VideoFetchCallback() {
                             @Override
-                            public void onResult(boolean isPortrait) {
+                            public void onResult(boolean failed) {
                                 position = 0;
                                 // Show the interstitial only once it has finished loading
                                 AdManagerHolder adManager = interstitialAd.adManager;

@@ -27,7 +27,7 @@ public class StartActivty extends AppCompatActivity {
                 // below 1, so keep the two numbers in step.
                 VideoFetcher.fetchRandomVideos(0, new VideoFetcher.VideoFetchCallback() {
                     @Override
-                    public void onResult(boolean isPortrait) {
+                    public void onResult(boolean failed) {
                         Intent intent = new Intent(StartActivty.this, ActivityTikTokDD2.class);
                         intent.putExtra("position", 0);
                         intent.putExtra("page",0);
@@ -47,7 +47,7 @@ public class StartActivty extends AppCompatActivity {
             public void onClick(View view) {
                 VideoFetcher.fetchRandomVideos(1, new VideoFetcher.VideoFetchCallback() {
                     @Override
-                    public void onResult(boolean isPortrait) {
+                    public void onResult(boolean failed) {
                         Intent intent = new Intent(StartActivty.this, ActivityTikTokDD2.class);
                         intent.putExtra("position", 0);
                         intent.putExtra("page",1);
