@@ -220,8 +220,8 @@ public class MainActivity extends AppCompatActivity {
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.dialog_exit2);
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The view with id "no" is the card held in `rate`; tapping it only dismisses the dialog.
-        CardView rate = (CardView) dialog1.findViewById(R.id.no);
+        // Tapping the card "no" only dismisses the dialog.
+        CardView no = dialog1.findViewById(R.id.no);
         dialog1.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     MainActivity.this.finish();
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
                     dialog1.dismiss();
                 }
             });
-            rate.setOnClickListener(new View.OnClickListener() {
+            no.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog1.dismiss();
                 }
