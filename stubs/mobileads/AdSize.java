@@ -9,7 +9,7 @@ public final class AdSize {
     public final int width;
     public final int height;
     /** Set on an adaptive size. */
-    public boolean d;
+    public boolean isAdaptive;
 
     public AdSize(int width, int height) {
         this.width = width;

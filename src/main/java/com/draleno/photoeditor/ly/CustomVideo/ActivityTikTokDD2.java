@@ -235,9 +235,9 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
             // -1 marks missing resources or metrics and selects the fixed fallback size below.
             screenHeight = -1;
         }
-        AdSize f_22;
+        AdSize adSize;
         if (screenHeight == -1) {
-            f_22 = AdSize.INVALID;
+            adSize = AdSize.INVALID;
         } else {
             // The height cap is 15% of the screen height in dp, and never above 90.
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -256,11 +256,11 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
             // The result stays between 50 and the cap. Example: a width of 360 dp gives round(360
             // / 320 * 50) = 56. On a screen 640 dp tall the cap is min(90, 96) = 90, so the height
             // is 56.
-            int i = Math.max(Math.min(bannerHeight, maxHeight), 50);
-            f_22 = new AdSize(i2, i);
+            int height = Math.max(Math.min(bannerHeight, maxHeight), 50);
+            adSize = new AdSize(i2, height);
         }
-        f_22.d = true;
-        return f_22;
+        adSize.isAdaptive = true;
+        return adSize;
     }
 
     @Override

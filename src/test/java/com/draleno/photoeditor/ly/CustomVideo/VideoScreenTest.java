@@ -255,7 +255,7 @@ public class VideoScreenTest {
         assertEquals(activity.getString(R.string.admob_banner_ads), banner.getAdUnitId());
         assertEquals(360, banner.getAdSize().width);
         assertEquals(56, banner.getAdSize().height);
-        assertTrue(banner.getAdSize().d);
+        assertTrue(banner.getAdSize().isAdaptive);
         assertTrue(banner.getAdListener() instanceof BannerAdListener);
         assertTrue(banner.adManager.request != null);
     }
