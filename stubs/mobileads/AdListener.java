@@ -1,9 +1,9 @@
-// Stand-in for the mobile ads SDK's AdListener: c() is called when an ad is closed; C() and E()
-// are its other callbacks. No ad loads here, so none of them is called by the stand-ins.
+// Stand-in for the mobile ads SDK's AdListener: onAdClosed() is called when an ad is closed; C()
+// and E() are its other callbacks. No ad loads here, so none of them is called by the stand-ins.
 package mobileads;
 
 public abstract class AdListener {
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void C() {

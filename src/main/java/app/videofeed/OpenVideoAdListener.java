@@ -17,7 +17,7 @@ public class OpenVideoAdListener extends AdListener {
      * otherwise it does nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         if (activity.position == 0) {
             Intent intent = new Intent(activity, ActivityTikTokDD2.class);
             intent.putExtra("position", 0);

@@ -201,11 +201,11 @@ public class HomeScreenTest {
         OpenVideoAdListener listener = (OpenVideoAdListener) activity.interstitialAd.adManager.listener;
 
         activity.position = 1;
-        listener.c();
+        listener.onAdClosed();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.position = 0;
-        listener.c();
+        listener.onAdClosed();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityTikTokDD2.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("page", -1));
