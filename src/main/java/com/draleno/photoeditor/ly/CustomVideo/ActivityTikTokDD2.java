@@ -29,7 +29,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -72,7 +71,6 @@ import adsclient.RemoteAdManager;
 import adslog.AdLog;
 import app.ads.BannerAdView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import mobileads.AdSize;
 
@@ -270,7 +268,6 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         // RemoteException is only logged and does not prevent super.onDestroy().
         if (baseAdView != null) {
             AdManagerHolder adManager = baseAdView.adManager;
-            adManager.getClass();
             try {
                 RemoteAdManager remoteAd = adManager.remoteManager;
                 if (remoteAd != null) {
@@ -288,7 +285,6 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         BannerAdView baseAdView = this.adView;
         if (baseAdView != null) {
             AdManagerHolder adManager = baseAdView.adManager;
-            adManager.getClass();
             try {
                 RemoteAdManager remoteAd = adManager.remoteManager;
                 if (remoteAd != null) {
@@ -313,7 +309,6 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         BannerAdView baseAdView = this.adView;
         if (baseAdView != null) {
             AdManagerHolder adManager = baseAdView.adManager;
-            adManager.getClass();
             try {
                 RemoteAdManager remoteAd = adManager.remoteManager;
                 if (remoteAd != null) {
@@ -339,21 +334,20 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
      * arguments are, in order: the URL, the mode ("0" saves only, "1" shares), the target package
      * ("" for the system chooser), and the app name used in the install prompt.
      */
-    public void startDownload(String str, int mode, String str2, String str3) {
+    public void startDownload(String url, int mode, String packageName, String appName) {
         VideoFetcher instance = VideoFetcher.getInstance();
-        instance.getClass();
-        AlertDialog.Builder aVar = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.d_progressdialog, null);
         instance.textView = (TextView) inflate.findViewById(R.id.download);
-        aVar.setView(inflate);
-        instance.loader = aVar.create();
+        builder.setView(inflate);
+        instance.loader = builder.create();
         // Neither an outside touch nor back closes the dialog; only onPostExecute dismisses it.
         instance.loader.setCanceledOnTouchOutside(false);
         instance.loader.setCancelable(false);
         // Transparent window, so only the inflated layout shows.
         instance.loader.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         instance.loader.show();
-        new DownloadTask().execute(new String[]{str, String.valueOf(mode), str2, str3});
+        new DownloadTask().execute(url, String.valueOf(mode), packageName, appName);
     }
 
     /**
@@ -366,11 +360,11 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         Activity activity = this.activity;
         // The file is shared through a content URI from the app's FileProvider authority,
         // "<package>.provider".
-        Uri b = FileProvider.getUriForFile(activity, getPackageName() + ".provider", new File(this.downloadedFile.getAbsolutePath()));
+        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".provider", new File(this.downloadedFile.getAbsolutePath()));
         StringBuilder k = new StringBuilder("http://play.google.com/store/apps/details?id=");
         k.append(getPackageName());
         intent.putExtra("android.intent.extra.TEXT", k.toString());
-        intent.putExtra("android.intent.extra.STREAM", b);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("video/mp4");
         Activity activity2 = this.activity;
         try {
@@ -434,7 +428,6 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             VideoFetcher instance = VideoFetcher.getInstance();
-            instance.getClass();
             try {
                 // The dialog is dismissed before the scan and the toast, so a later failure still
                 // closes it.
@@ -524,8 +517,7 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
                     // bytes gives 25. Progress is published before each chunk is written, and only
                     // when the server reported a length.
                     if (i > 0) {
-                        String str3 = "" + (int) ((j * 100) / ((long) i));
-                        publishProgress(new String[]{str3});
+                        publishProgress("" + (int) ((j * 100) / ((long) i)));
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
@@ -567,7 +559,7 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_pager, viewGroup, false));
         }
 
@@ -581,10 +573,7 @@ public class ActivityTikTokDD2 extends AppCompatActivity {
             }
             RequestManager requestManager = Glide.with(activity);
             String thumbUrl = ActivityTikTokDD2.this.videos.get(i).thumbUrl;
-            requestManager.getClass();
-            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
-            requestBuilder = requestBuilder.load(thumbUrl);
-            requestBuilder.into(videoViewHolder.thumbView);
+            requestManager.as(Drawable.class).load(thumbUrl).into(videoViewHolder.thumbView);
             ((VideoView) videoViewHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(ActivityTikTokDD2.this.videos.get(i).videoUrl));
             try {
                 // Reaching the last item of the feed loads the next page.
