@@ -64,7 +64,6 @@ public class NativeAdHandler implements NativeAdListener {
         MainActivity activity = this.activity;
         ArrayList arrayList = this.activity.items;
         NativeAd nativeAd2 = this.nativeAd;
-        activity.getClass();
         // Releases any earlier registration before the new layout is registered.
         nativeAd2.unregisterView();
         NativeAdLayout nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);

@@ -16,8 +16,6 @@ import app.videofeed.VideoFetcher;
 
 import com.draleno.photoeditor.ly.R;
 
-import java.util.ArrayList;
-
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
@@ -79,11 +77,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         } else {
             // On state 0 with a listener: show the progress layout, play, record the position and
             // update the like icon.
-            View d = this.snapHelper.findSnapView(this);
-            int position = getPosition(d);
+            View snapView = this.snapHelper.findSnapView(this);
+            int position = getPosition(snapView);
             if (this.listener != null && getChildCount() == 1) {
                 PageChangeListener pageListener = this.listener;
-                int lastIndex = getItemCount() - 1;
                 ActivityPageListener activityPageListener = (ActivityPageListener) pageListener;
                 activityPageListener.activity.progressLayout.setVisibility(0);
                 if (Build.VERSION.SDK_INT >= 17) {
@@ -94,7 +91,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 VideoFetcher instance = VideoFetcher.getInstance();
                 VideoItem videoItem = activityPageListener.activity.videos.get(position);
                 Activity activity = activityPageListener.activity.activity;
-                instance.getClass();
                 // Show the liked state when the current video is in the liked list.
                 int i3 = 0;
                 // Videos are matched by videoUrl, so the same video counts as liked even when it
@@ -127,7 +123,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // The delta is stored before scrolling, so the detach callback sees this scroll's
         // direction.
         this.mDrift = i;
-        if (getOrientation() == 0) {
+        if (getOrientation() == HORIZONTAL) {
             return 0;
         }
         return super.scrollVerticallyBy(i, recycler, state);
@@ -149,7 +145,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // Attaches the snap helper to the RecyclerView before tracking it.
         this.snapHelper.attachToRecyclerView(recyclerView);
         this.viewPager = recyclerView;
-        RecyclerView.OnChildAttachStateChangeListener attachListener = this.childAttachStateChangeListener;
-        recyclerView.addOnChildAttachStateChangeListener(attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(this.childAttachStateChangeListener);
     }
 }
