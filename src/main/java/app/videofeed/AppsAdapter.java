@@ -71,8 +71,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(context);
         String imageUrl = items.get(position).imageUrl;
         // into() loads imageUrl into the icon.
-        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
-        requestBuilder = requestBuilder.load(imageUrl);
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(imageUrl);
         requestBuilder.into(myHolder.icon);
 
         // A fresh listener is attached on every bind so that clicks report the currently bound
